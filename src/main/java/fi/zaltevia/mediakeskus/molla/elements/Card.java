@@ -1,7 +1,7 @@
 package fi.zaltevia.mediakeskus.molla.elements;
 
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.scenes.scene2d.Actor;
@@ -75,7 +75,7 @@ public class Card extends com.badlogic.gdx.scenes.scene2d.Actor {
 	 * draws a card to the screen
 	 */
 	@Override
-	public void draw(SpriteBatch batch, float parentAlpha) {
+	public void draw(Batch batch, float parentAlpha) {
 		// Copies the actor's colour and alpha into the batch so that colour or fade actions on the
 		// card show up.
 		batch.setColor(getColor().r, getColor().g, getColor().b, getColor().a);	

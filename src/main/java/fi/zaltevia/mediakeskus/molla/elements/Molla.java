@@ -4,6 +4,8 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.utils.Array;
 import com.esotericsoftware.spine.Animation;
+import com.esotericsoftware.spine.Animation.MixBlend;
+import com.esotericsoftware.spine.Animation.MixDirection;
 import com.esotericsoftware.spine.Event;
 import com.esotericsoftware.spine.Skeleton;
 import com.esotericsoftware.spine.SkeletonData;
@@ -94,15 +96,15 @@ public class Molla {
         skeleton.updateWorldTransform();
 	    skeleton.update(delta);
 	    if(state == "idle") {
-	      idleAnimation.apply(skeleton, time, time, true, events);
+	      idleAnimation.apply(skeleton, time, time, true, events, 1, MixBlend.replace, MixDirection.in);
 	    }
 	    else {
 	    	if ( state == "hello" ) {
-	    		helloAnimation.apply(skeleton, time, time, true, events); 
+	    		helloAnimation.apply(skeleton, time, time, true, events, 1, MixBlend.replace, MixDirection.in); 
 	    		
 	    	} 
 	    	if ( state == "hooray" ) {
-	    		hoorayAnimation.apply(skeleton, time, time, true, events); 
+	    		hoorayAnimation.apply(skeleton, time, time, true, events, 1, MixBlend.replace, MixDirection.in); 
 	    		
 	    	} 
 	    	
