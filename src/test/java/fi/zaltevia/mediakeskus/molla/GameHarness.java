@@ -26,6 +26,8 @@ import com.badlogic.gdx.files.FileHandle;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 
+import fi.zaltevia.mediakeskus.molla.elements.Card;
+import fi.zaltevia.mediakeskus.molla.elements.Cards;
 import fi.zaltevia.mediakeskus.molla.screens.MainMenu;
 
 /**
@@ -140,5 +142,36 @@ public abstract class GameHarness {
 
 	protected static void touchWhenReady(String name) throws Exception {
 		touchWhenReady(actor(name));
+	}
+
+	/** True once the actor has come to rest inside the 1280x720 window. */
+	protected static boolean onScreen(Actor actor) {
+		return !MainMenu.tweenManager.containsTarget(actor) && actor.getX() >= 0 && actor.getY() >= 0
+				&& actor.getX() + actor.getWidth() <= 1280 && actor.getY() + actor.getHeight() <= 720;
+	}
+
+	protected static Card card(int id) {
+		return Cards.cards.get(id);
+	}
+
+	/** From the main menu: play, a theme and a count, then waits until the dealt cards take touches. */
+	protected static void deal(String themeButton, String countButton, int count) throws Exception {
+		touchWhenReady("btnPlay");
+		touchWhenReady(themeButton);
+		touchWhenReady(countButton);
+		for (int id = 0; id < count; id++) {
+			Card card = card(id);
+			waitUntil(() -> onScreen(card) && card.isTouchable(), 15);
+		}
+	}
+
+	/** Touches every pair of the dealt round in turn. */
+	protected static void findAllPairs(int count) throws Exception {
+		for (int id = 0; id < count; id++) touchWhenReady(card(id));
+	}
+
+	/** Waits for the main menu to settle with its buttons taking touches. */
+	protected static void waitForMenu() throws Exception {
+		waitUntil(() -> onScreen(actor("btnPlay")) && actor("btnPlay").isTouchable() && !MainMenu.lockUI, 15);
 	}
 }

@@ -242,6 +242,8 @@ public class Cards {
 		
 		enableAllCardsWithDelay();
 		matchedCards = 0;
+		selectedCard1 = -1;
+		selectedCard2 = -1;
 		MainMenu.gameover = false;
 		
 	}

@@ -123,7 +123,7 @@ public class Molla {
 		// Languages are matched by substring and each check is independent, so a string naming
 		// several languages plays one line for each. random is shared by all the Say methods.
 		if ( language.contains("finnish") ) {
-			random = GetRandom.newInt(4);
+			random = GetRandom.newInt(5);
 			if ( random == 0 ) {
 				SoundManager.playSound(SoundManager.Sounds.MOLLA_HIENOA);
 			} else if ( random == 1 ) {
@@ -137,7 +137,7 @@ public class Molla {
 			}
 		} 
 		if ( language.contains("english") ) {
-			random = GetRandom.newInt(2);
+			random = GetRandom.newInt(3);
 			if ( random == 0 ) {
 				SoundManager.playSound(SoundManager.Sounds.MOLLA_GOODJOB);
 			} else if ( random == 1 ) {
@@ -147,7 +147,7 @@ public class Molla {
 			} 
 		} 
 		if ( language.contains("spanish") ) {
-			random = GetRandom.newInt(6);
+			random = GetRandom.newInt(7);
 			if ( random == 0 ) {
 				SoundManager.playSound(SoundManager.Sounds.MOLLA_ESP_BRAVO);
 			} else if ( random == 1 ) {
@@ -202,7 +202,7 @@ public class Molla {
 		} else if ( language.contains("english") ) {
 			SoundManager.playSound(SoundManager.Sounds.MOLLA_HELLO);
 		} else if ( language.contains("spanish") ) {
-			random = GetRandom.newInt(1);
+			random = GetRandom.newInt(2);
 			if ( random == 0 ) {
 				SoundManager.playSound(SoundManager.Sounds.MOLLA_ESP_HOLA);
 			} 
