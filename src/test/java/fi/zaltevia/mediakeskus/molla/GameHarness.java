@@ -161,7 +161,7 @@ public abstract class GameHarness {
 		touchWhenReady(countButton);
 		for (int id = 0; id < count; id++) {
 			Card card = card(id);
-			waitUntil(() -> onScreen(card) && card.isTouchable(), 15);
+			waitUntil(() -> onScreen(card) && card.isTouchable() && card.getColor().a == 1, 15);
 		}
 	}
 

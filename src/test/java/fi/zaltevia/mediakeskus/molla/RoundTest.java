@@ -92,6 +92,28 @@ public class RoundTest extends GameHarness {
 	}
 
 	@Test
+	public void job8_pauseFadesTheCardsAndCloseResumes() throws Exception {
+		deal("btnSelectNormalTheme", "btnEightCards", 8);
+		touchWhenReady(card(0));
+		touchWhenReady(card(1));
+		touchWhenReady("btnPause");
+		waitUntil(() -> onScreen(actor("dialog")) && onScreen(actor("btnRestart")) && onScreen(actor("btnBackToMenu")), 10);
+		for (Card card : Cards.cards) {
+			assertFalse(card.isTouchable());
+			waitUntil(() -> card.getColor().a < 0.5f, 5);
+		}
+
+		touchWhenReady("btnDialogClose");
+		waitUntil(() -> onScreen(actor("btnPause")) && !onScreen(actor("dialog")), 10);
+		for (int id = 0; id < 8; id++) {
+			Card card = card(id);
+			waitUntil(() -> card.getColor().a == 1, 5);
+			assertEquals(id > 1, card.isTouchable());
+		}
+		leaveRoundByPause();
+	}
+
+	@Test
 	public void rules_pairsAreTwoKAndTwoKPlusOneInEitherOrder() throws Exception {
 		deal("btnSelectNormalTheme", "btnSixteenCards", 16);
 		touchWhenReady(card(7));
@@ -129,7 +151,7 @@ public class RoundTest extends GameHarness {
 		touchWhenReady("btnPause");
 		touchWhenReady("btnRestart");
 		Card partner = card(1);
-		waitUntil(() -> onScreen(partner) && partner.isTouchable(), 15);
+		waitUntil(() -> onScreen(partner) && partner.isTouchable() && partner.getColor().a == 1, 15);
 		assertFalse(card(0).selected);
 		touchWhenReady(partner);
 		assertFalse(partner.found);

@@ -236,6 +236,7 @@ public class Cards {
 		    .pushPause(0.7f)
 		    .push(Tween.to(cards.get(i), 1, GetRandom.newFloat(1.5f, 0.5f)).target(cardPositions[i][0], cardPositions[i][1]))
 			.start(MainMenu.tweenManager);
+			Tween.to(cards.get(i), 0, 1f).target(1).start(MainMenu.tweenManager);
 			cards.get(i).selected = false;
 			cards.get(i).found = false;
 		}
@@ -322,7 +323,7 @@ public class Cards {
 	public void enableUnFoundCards() {
 
 		for(Card card : cards) {
-			
+			Tween.to(card, 0, 1f).target(1).start(MainMenu.tweenManager);
 			if ( card.found == false ) {
 				card.setTouchable(Touchable.enabled);	
 			}
@@ -339,6 +340,7 @@ public class Cards {
 	
 	public void fadeOut() {
 		for(Card card : cards) {
+			Tween.to(card, 0, 1f).target(0.2f).start(MainMenu.tweenManager);
 		}
 	}
 }
