@@ -1,19 +1,23 @@
 package fi.zaltevia.mediakeskus.molla;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-import fi.zaltevia.mediakeskus.molla.screens.MainMenu;
+import com.badlogic.gdx.scenes.scene2d.ui.Button;
 
-/** Job 1 with a saved language: the menu and Molla's greeting use it. */
+import fi.zaltevia.mediakeskus.molla.screens.MainMenu;
+import fi.zaltevia.mediakeskus.molla.services.SoundManager;
+
+/** A start with saved settings: the menu and Molla's greeting use the language (job 1), and the music plays (job 2). */
 public class SavedLanguageStartTest extends GameHarness {
 
 	@BeforeClass
 	public static void startInSpanish() throws Exception {
-		start("language", "spanish");
+		start("language", "spanish", "MusicOn", "true");
 	}
 
 	@Test
@@ -21,5 +25,11 @@ public class SavedLanguageStartTest extends GameHarness {
 		assertEquals("spanish", MainMenu.language);
 		waitUntil(() -> played.stream().anyMatch(p -> p.startsWith("sounds/molla/esp_")), 5);
 		assertTrue(played.stream().noneMatch(p -> p.contains("eng_") || p.contains("fin_")));
+	}
+
+	@Test
+	public void savedMusicPlaysFromTheStart() throws Exception {
+		assertTrue(onGame(() -> SoundManager.backgroundMusic.isPlaying()));
+		assertSame(field("musicOn"), ((Button) actor("btnMusic")).getStyle());
 	}
 }
