@@ -110,7 +110,9 @@ public class RoundTest extends GameHarness {
 			waitUntil(() -> card.getColor().a == 1, 5);
 			assertEquals(id > 1, card.isTouchable());
 		}
+		// back from a paused round: the cards leave opaque, or Card.draw would fade what the menu draws after them
 		leaveRoundByPause();
+		for (Card card : Cards.cards) waitUntil(() -> card.getColor().a == 1, 5);
 	}
 
 	@Test

@@ -272,6 +272,7 @@ public class Cards {
 			card.selected = false;
 			card.found = false;
 			card.setTouchable(Touchable.enabled);
+			Tween.to(card, 0, 1f).target(1).start(MainMenu.tweenManager);
 			if ( GetRandom.newInt(2) == 1) {
 				Tween.to(card, 1, GetRandom.newFloat(4f, 1f)).target(card.getX(), 0-Gdx.graphics.getHeight()/2).ease(TweenEquations.easeOutBack).start(MainMenu.tweenManager); 
 			} else {
