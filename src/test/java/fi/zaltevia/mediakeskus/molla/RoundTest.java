@@ -178,6 +178,18 @@ public class RoundTest extends GameHarness {
 			assertTrue(line, played.contains("sounds/molla/" + line + ".mp3"));
 	}
 
+	@Test
+	public void rules_touchesWhileTheUILockIsHeldDoNothing() throws Exception {
+		waitForMenu();
+		onGame(() -> Card.cardsTheme = "normal");
+		touchWhenReady("btnPlay");
+		touch(actor("btnSelectAnimalsTheme"));
+		assertTrue(MainMenu.lockUI);
+		assertEquals("normal", Card.cardsTheme);
+		touchWhenReady("btnMenuBackCardTheme");
+		waitForMenu();
+	}
+
 	private static void leaveRoundByPause() throws Exception {
 		touchWhenReady("btnPause");
 		touchWhenReady("btnBackToMenu");
