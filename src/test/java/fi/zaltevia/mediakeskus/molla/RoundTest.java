@@ -2,6 +2,7 @@ package fi.zaltevia.mediakeskus.molla;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.BeforeClass;
@@ -66,6 +67,10 @@ public class RoundTest extends GameHarness {
 		touchWhenReady(card(4));
 		assertTrue(played.contains("sounds/animals/horse.mp3"));
 		assertTrue(!card(2).selected && !card(5).selected && card(4).selected);
+		// ids 16 and 17 are a pair too: turned up in the animals theme, both show one image
+		onGame(() -> card(16).selected = card(17).selected = true);
+		waitUntil(() -> image(card(16)) != null && image(card(17)) != null, 5);
+		assertSame(image(card(16)), image(card(17)));
 		leaveRoundByPause();
 	}
 
@@ -188,6 +193,12 @@ public class RoundTest extends GameHarness {
 		assertEquals("normal", Card.cardsTheme);
 		touchWhenReady("btnMenuBackCardTheme");
 		waitForMenu();
+	}
+
+	private static Object image(Card card) throws Exception {
+		java.lang.reflect.Field field = Card.class.getDeclaredField("image");
+		field.setAccessible(true);
+		return field.get(card);
 	}
 
 	private static void leaveRoundByPause() throws Exception {

@@ -136,11 +136,11 @@ public class Card extends com.badlogic.gdx.scenes.scene2d.Actor {
 	
 	/**
 	 * Each pair is an even id showing the sound symbol and the next odd id showing an animal.
-	 * Cards.clickedCard plays the animal's sound for even ids 0 to 14. Ids from 17 up reuse the
+	 * Cards.clickedCard plays the animal's sound for even ids 0 to 14. Ids from 16 up reuse the
 	 * normal images.
 	 */
 	private void drawAnimalCards() {
-		if ( id == 0 || id== 2 || id == 4 || id == 6 || id == 8 || id == 10 || id == 12 || id == 14 || id == 16 ) {	
+		if ( id == 0 || id== 2 || id == 4 || id == 6 || id == 8 || id == 10 || id == 12 || id == 14 ) {	
 			this.image = Assets.cardSoundSymbol;
 		} else if (id == 1) {
 			this.image = Assets.cardAnimal1;
@@ -158,7 +158,7 @@ public class Card extends com.badlogic.gdx.scenes.scene2d.Actor {
 			this.image = Assets.cardAnimal7;
 		} else if (id == 15) {
 			this.image = Assets.cardAnimal8;
-		} else if (id == 17) {
+		} else if (id == 16 || id == 17) {
 			this.image = Assets.card9;
 		} else if (id == 18 || id == 19) {
 			this.image = Assets.card10;
