@@ -93,7 +93,6 @@ public class Molla {
 	public void update(final float delta) {
 		time += delta;
 		
-        skeleton.updateWorldTransform();
 	    skeleton.update(delta);
 	    if(state == "idle") {
 	      idleAnimation.apply(skeleton, time, time, true, events, 1, MixBlend.replace, MixDirection.in);
@@ -116,6 +115,7 @@ public class Molla {
 	        skeleton.setToSetupPose();
 	      }
 	    }
+        skeleton.updateWorldTransform();
 	}
 	
 	public static void SaySomethingPositive(String language){
