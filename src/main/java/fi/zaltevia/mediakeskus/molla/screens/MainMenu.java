@@ -1173,14 +1173,15 @@ public class MainMenu implements Screen {
 
 	@Override
 	public void hide() {
-		// The stage is disposed here and show() builds a new one, so the screen can be shown
-		// again.
+		// The stage and batch are disposed here and show() builds new ones, so the screen can be
+		// shown again.
 		dispose();
 	}
 
 	@Override
 	public void dispose() {
 		stage.dispose();
+		batch.dispose();
 	}
 
 	/** RESTART GAME. NOLLAA VANHAT KORTIT PEITTOON **/
