@@ -348,16 +348,17 @@ public class Assets {
     }
 
     /**
-     * Disposes the atlas and unloads the background music, click- and completion-sounds.
+     * Disposes the atlas, unloads the background music, click- and completion-sounds, and
+     * disposes the manager with every sound still loaded in it.
      */
     public static void dispose() {
-        // After this, every region taken from the atlas points at a disposed texture. Only these
-        // three entries leave the manager. The voices and animal sounds stay loaded, and the
-        // manager itself stays alive.
+        // After this, every region taken from the atlas points at a disposed texture, and the
+        // manager must be built again by loadMenuScreen before it is used.
         atlas.dispose();
         manager.unload(musicBackground);
         manager.unload(soundMenuClick);
         manager.unload(soundGameCompleted);
+        manager.dispose();
     }
 
     /**
