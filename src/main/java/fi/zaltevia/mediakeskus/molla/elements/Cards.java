@@ -12,6 +12,7 @@ import com.badlogic.gdx.utils.Timer;
 import fi.zaltevia.mediakeskus.molla.screens.MainMenu;
 import fi.zaltevia.mediakeskus.molla.services.GetRandom;
 import fi.zaltevia.mediakeskus.molla.services.SoundManager;
+import fi.zaltevia.mediakeskus.molla.tween.ActorAccessor;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -230,13 +231,13 @@ public class Cards {
 		// Each card hops around near the screen centre, pauses, then flies to its shuffled slot.
 		for (int i = 0; i < quantity; i++) {
 		    Timeline.createSequence()
-		    .push(Tween.to(cards.get(i), 1, GetRandom.newFloat(1.5f, 0.8f)).target(Gdx.graphics.getWidth()/GetRandom.newFloat(2.3f, 1.7f),Gdx.graphics.getHeight()/GetRandom.newFloat(2.2f, 1.8f)))
-		    .push(Tween.to(cards.get(i), 1, GetRandom.newFloat(0.6f, 0.1f)).target(Gdx.graphics.getWidth()/GetRandom.newFloat(2.2f, 1.9f),Gdx.graphics.getHeight()/GetRandom.newFloat(2.1f, 1.9f)))
-		    .push(Tween.to(cards.get(i), 1, GetRandom.newFloat(0.3f, 0.1f)).target(Gdx.graphics.getWidth()/GetRandom.newFloat(2.3f, 1.8f),Gdx.graphics.getHeight()/GetRandom.newFloat(2.2f, 1.8f)))
+		    .push(Tween.to(cards.get(i), ActorAccessor.POSITION_XY, GetRandom.newFloat(1.5f, 0.8f)).target(Gdx.graphics.getWidth()/GetRandom.newFloat(2.3f, 1.7f),Gdx.graphics.getHeight()/GetRandom.newFloat(2.2f, 1.8f)))
+		    .push(Tween.to(cards.get(i), ActorAccessor.POSITION_XY, GetRandom.newFloat(0.6f, 0.1f)).target(Gdx.graphics.getWidth()/GetRandom.newFloat(2.2f, 1.9f),Gdx.graphics.getHeight()/GetRandom.newFloat(2.1f, 1.9f)))
+		    .push(Tween.to(cards.get(i), ActorAccessor.POSITION_XY, GetRandom.newFloat(0.3f, 0.1f)).target(Gdx.graphics.getWidth()/GetRandom.newFloat(2.3f, 1.8f),Gdx.graphics.getHeight()/GetRandom.newFloat(2.2f, 1.8f)))
 		    .pushPause(0.7f)
-		    .push(Tween.to(cards.get(i), 1, GetRandom.newFloat(1.5f, 0.5f)).target(cardPositions[i][0], cardPositions[i][1]))
+		    .push(Tween.to(cards.get(i), ActorAccessor.POSITION_XY, GetRandom.newFloat(1.5f, 0.5f)).target(cardPositions[i][0], cardPositions[i][1]))
 			.start(MainMenu.tweenManager);
-			Tween.to(cards.get(i), 0, 1f).target(1).start(MainMenu.tweenManager);
+			Tween.to(cards.get(i), ActorAccessor.ALPHA, 1f).target(1).start(MainMenu.tweenManager);
 			cards.get(i).selected = false;
 			cards.get(i).found = false;
 		}
@@ -272,11 +273,11 @@ public class Cards {
 			card.selected = false;
 			card.found = false;
 			card.setTouchable(Touchable.enabled);
-			Tween.to(card, 0, 1f).target(1).start(MainMenu.tweenManager);
+			Tween.to(card, ActorAccessor.ALPHA, 1f).target(1).start(MainMenu.tweenManager);
 			if ( GetRandom.newInt(2) == 1) {
-				Tween.to(card, 1, GetRandom.newFloat(4f, 1f)).target(card.getX(), 0-Gdx.graphics.getHeight()/2).ease(TweenEquations.easeOutBack).start(MainMenu.tweenManager); 
+				Tween.to(card, ActorAccessor.POSITION_XY, GetRandom.newFloat(4f, 1f)).target(card.getX(), 0-Gdx.graphics.getHeight()/2).ease(TweenEquations.easeOutBack).start(MainMenu.tweenManager); 
 			} else {
-				Tween.to(card, 1, GetRandom.newFloat(4f, 1f)).target(card.getX(), Gdx.graphics.getHeight()+Gdx.graphics.getHeight()/2).ease(TweenEquations.easeOutBack).start(MainMenu.tweenManager); 
+				Tween.to(card, ActorAccessor.POSITION_XY, GetRandom.newFloat(4f, 1f)).target(card.getX(), Gdx.graphics.getHeight()+Gdx.graphics.getHeight()/2).ease(TweenEquations.easeOutBack).start(MainMenu.tweenManager); 
 				
 			}
 		}
@@ -324,7 +325,7 @@ public class Cards {
 	public void enableUnFoundCards() {
 
 		for(Card card : cards) {
-			Tween.to(card, 0, 1f).target(1).start(MainMenu.tweenManager);
+			Tween.to(card, ActorAccessor.ALPHA, 1f).target(1).start(MainMenu.tweenManager);
 			if ( card.found == false ) {
 				card.setTouchable(Touchable.enabled);	
 			}
@@ -341,7 +342,7 @@ public class Cards {
 	
 	public void fadeOut() {
 		for(Card card : cards) {
-			Tween.to(card, 0, 1f).target(0.2f).start(MainMenu.tweenManager);
+			Tween.to(card, ActorAccessor.ALPHA, 1f).target(0.2f).start(MainMenu.tweenManager);
 		}
 	}
 }

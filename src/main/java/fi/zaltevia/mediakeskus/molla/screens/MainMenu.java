@@ -92,7 +92,7 @@ public class MainMenu implements Screen {
 
 		tweenManager = new TweenManager();
 		// Registration is global to the tween engine. Every Tween on an actor in this class goes
-		// through ActorAccessor: type 1 takes x,y targets and type 0 a single value.
+		// through ActorAccessor: POSITION_XY takes x,y targets and ALPHA a single value.
 		Tween.registerAccessor(Actor.class, new ActorAccessor());
 
 		stage = new Stage();
@@ -282,21 +282,21 @@ public class MainMenu implements Screen {
 					btnMenuBackCardTheme.setPosition(stage.getWidth()/2 - btnMenuBackCardTheme.getWidth()/2, Gdx.graphics.getHeight()+(Gdx.graphics.getHeight()/5));
 
 					// animoidaan otsikko ja play-button pois
-					Tween.to(gameTitle, 1, 1.5f).target(gameTitle.getX(), stage.getHeight() + gameTitle.getHeight()).ease(TweenEquations.easeInSine).start(tweenManager);
-					Tween.to(btnPlay, 1, 1.5f).target(btnPlay.getX(), 0).ease(TweenEquations.easeInSine).start(tweenManager);
-					// This type-0 tween starts 0.3 s later and takes btnPlay's single value to 0.
+					Tween.to(gameTitle, ActorAccessor.POSITION_XY, 1.5f).target(gameTitle.getX(), stage.getHeight() + gameTitle.getHeight()).ease(TweenEquations.easeInSine).start(tweenManager);
+					Tween.to(btnPlay, ActorAccessor.POSITION_XY, 1.5f).target(btnPlay.getX(), 0).ease(TweenEquations.easeInSine).start(tweenManager);
+					// This ALPHA tween starts 0.3 s later and fades btnPlay to 0.
 					// animateMainMenuDown tweens it back to 1.
-					Tween.to(btnPlay, 0, 1).target(0).ease(TweenEquations.easeInSine).delay(0.3f).start(tweenManager);	
+					Tween.to(btnPlay, ActorAccessor.ALPHA, 1).target(0).ease(TweenEquations.easeInSine).delay(0.3f).start(tweenManager);	
 
 					//Kortin teeman napit tulevat esiin
-					Tween.to(btnSelectShapesTheme, 1, 1.5f).target(btnSelectAnimalsTheme.getX() - btnSelectShapesTheme.getWidth()*1.4f, stage.getHeight() / 2).ease(TweenEquations.easeInOutQuint).delay(0.0f).start(tweenManager);
-					Tween.to(btnSelectAnimalsTheme, 1, 1.5f).target(Gdx.graphics.getWidth()/2f - btnSelectAnimalsTheme.getWidth()/2, stage.getHeight() / 2).ease(TweenEquations.easeInOutQuint).delay(0.0f).start(tweenManager);
-					Tween.to(btnSelectNormalTheme, 1, 1.5f).target(btnSelectAnimalsTheme.getX() + btnSelectNormalTheme.getWidth()*1.4f, stage.getHeight() / 2).ease(TweenEquations.easeInOutQuint).delay(0.0f).start(tweenManager);						
+					Tween.to(btnSelectShapesTheme, ActorAccessor.POSITION_XY, 1.5f).target(btnSelectAnimalsTheme.getX() - btnSelectShapesTheme.getWidth()*1.4f, stage.getHeight() / 2).ease(TweenEquations.easeInOutQuint).delay(0.0f).start(tweenManager);
+					Tween.to(btnSelectAnimalsTheme, ActorAccessor.POSITION_XY, 1.5f).target(Gdx.graphics.getWidth()/2f - btnSelectAnimalsTheme.getWidth()/2, stage.getHeight() / 2).ease(TweenEquations.easeInOutQuint).delay(0.0f).start(tweenManager);
+					Tween.to(btnSelectNormalTheme, ActorAccessor.POSITION_XY, 1.5f).target(btnSelectAnimalsTheme.getX() + btnSelectNormalTheme.getWidth()*1.4f, stage.getHeight() / 2).ease(TweenEquations.easeInOutQuint).delay(0.0f).start(tweenManager);						
 
 					// Animoidaan options ja info valikkonapit pois
-					Tween.to(btnOptions, 1, 1.0f).target(btnOptions.getX(), Gdx.graphics.getHeight()).ease(TweenEquations.easeInOutQuint).start(tweenManager);
-					Tween.to(btnInfo, 1, 1.0f).target(btnInfo.getX(), -stage.getHeight() / 2).ease(TweenEquations.easeInOutQuint).start(tweenManager);			
-					Tween.to(btnMenuBackCardTheme, 1, 1.5f).target(btnMenuBackCardTheme.getX(), Gdx.graphics.getHeight()/3.3f).ease(TweenEquations.easeInSine).start(tweenManager);
+					Tween.to(btnOptions, ActorAccessor.POSITION_XY, 1.0f).target(btnOptions.getX(), Gdx.graphics.getHeight()).ease(TweenEquations.easeInOutQuint).start(tweenManager);
+					Tween.to(btnInfo, ActorAccessor.POSITION_XY, 1.0f).target(btnInfo.getX(), -stage.getHeight() / 2).ease(TweenEquations.easeInOutQuint).start(tweenManager);			
+					Tween.to(btnMenuBackCardTheme, ActorAccessor.POSITION_XY, 1.5f).target(btnMenuBackCardTheme.getX(), Gdx.graphics.getHeight()/3.3f).ease(TweenEquations.easeInSine).start(tweenManager);
 					
 					unlockUI(1.5f);
 				}
@@ -336,12 +336,12 @@ public class MainMenu implements Screen {
 					dialog.setPosition(stage.getWidth()/2 - dialog.getWidth()/2, -Gdx.graphics.getHeight());
 					
 					// asetusdialogi ja sen napit esiin, valikkonapit pois
-					Tween.to(gameTitle, 1, 1f).target(gameTitle.getX(), stage.getHeight()-gameTitle.getHeight()).ease(TweenEquations.easeInOutQuint).start(tweenManager);
-					Tween.to(dialog, 1, 1f).target(dialog.getX(), (Gdx.graphics.getHeight() / 2)-(dialog.getImageHeight()/2)).ease(TweenEquations.easeInOutQuint).start(tweenManager);				
-					Tween.to(btnMusic, 1, 1f).target(btnMusic.getX(), (Gdx.graphics.getHeight() / 2) - (btnMusic.getHeight()/2)).ease(TweenEquations.easeInOutQuint).start(tweenManager);				
-					Tween.to(btnLanguage, 1, 1f).target(btnLanguage.getX(), (Gdx.graphics.getHeight() / 2) - (btnMusic.getHeight()/2)).ease(TweenEquations.easeInOutQuint).start(tweenManager);				
-					Tween.to(btnInfo, 1, 1f).target(btnInfo.getX(), -stage.getHeight() / 2).ease(TweenEquations.easeInOutQuint).start(tweenManager);
-					Tween.to(btnOptions, 1, 1f).target(btnOptions.getX(), Gdx.graphics.getHeight()).ease(TweenEquations.easeInOutQuint).start(tweenManager);
+					Tween.to(gameTitle, ActorAccessor.POSITION_XY, 1f).target(gameTitle.getX(), stage.getHeight()-gameTitle.getHeight()).ease(TweenEquations.easeInOutQuint).start(tweenManager);
+					Tween.to(dialog, ActorAccessor.POSITION_XY, 1f).target(dialog.getX(), (Gdx.graphics.getHeight() / 2)-(dialog.getImageHeight()/2)).ease(TweenEquations.easeInOutQuint).start(tweenManager);				
+					Tween.to(btnMusic, ActorAccessor.POSITION_XY, 1f).target(btnMusic.getX(), (Gdx.graphics.getHeight() / 2) - (btnMusic.getHeight()/2)).ease(TweenEquations.easeInOutQuint).start(tweenManager);				
+					Tween.to(btnLanguage, ActorAccessor.POSITION_XY, 1f).target(btnLanguage.getX(), (Gdx.graphics.getHeight() / 2) - (btnMusic.getHeight()/2)).ease(TweenEquations.easeInOutQuint).start(tweenManager);				
+					Tween.to(btnInfo, ActorAccessor.POSITION_XY, 1f).target(btnInfo.getX(), -stage.getHeight() / 2).ease(TweenEquations.easeInOutQuint).start(tweenManager);
+					Tween.to(btnOptions, ActorAccessor.POSITION_XY, 1f).target(btnOptions.getX(), Gdx.graphics.getHeight()).ease(TweenEquations.easeInOutQuint).start(tweenManager);
 					
 					unlockUI(1f);
 				}
@@ -371,12 +371,12 @@ public class MainMenu implements Screen {
 					btnDialogClose.setVisible(true);
 					dialogType = "info";
 					
-					Tween.to(gameTitle, 1, 1f).target(gameTitle.getX(), stage.getHeight()-gameTitle.getHeight()).ease(TweenEquations.easeInOutQuint).start(tweenManager);
+					Tween.to(gameTitle, ActorAccessor.POSITION_XY, 1f).target(gameTitle.getX(), stage.getHeight()-gameTitle.getHeight()).ease(TweenEquations.easeInOutQuint).start(tweenManager);
 					
 					dialog.setPosition(stage.getWidth()/2 - dialog.getWidth()/2, Gdx.graphics.getHeight());
-					Tween.to(dialog, 1, 1f).target(dialog.getX(), (Gdx.graphics.getHeight() / 2)-(dialog.getImageHeight()/2)).ease(TweenEquations.easeInOutQuint).start(tweenManager);				
-					Tween.to(btnOptions, 1, 1f).target(btnOptions.getX(), Gdx.graphics.getHeight()).ease(TweenEquations.easeInOutQuint).start(tweenManager);
-					Tween.to(btnInfo, 1, 1f).target(btnInfo.getX(), -stage.getHeight() / 2).ease(TweenEquations.easeInOutQuint).start(tweenManager);
+					Tween.to(dialog, ActorAccessor.POSITION_XY, 1f).target(dialog.getX(), (Gdx.graphics.getHeight() / 2)-(dialog.getImageHeight()/2)).ease(TweenEquations.easeInOutQuint).start(tweenManager);				
+					Tween.to(btnOptions, ActorAccessor.POSITION_XY, 1f).target(btnOptions.getX(), Gdx.graphics.getHeight()).ease(TweenEquations.easeInOutQuint).start(tweenManager);
+					Tween.to(btnInfo, ActorAccessor.POSITION_XY, 1f).target(btnInfo.getX(), -stage.getHeight() / 2).ease(TweenEquations.easeInOutQuint).start(tweenManager);
 		
 					unlockUI(1f);
 				}
@@ -409,17 +409,17 @@ public class MainMenu implements Screen {
 					resetThemeCardsPosition();
 					btnMenuBackCardTheme.setPosition(stage.getWidth() / 2 - btnMenuBackCardTheme.getWidth() / 2, Gdx.graphics.getHeight() + (Gdx.graphics.getHeight()/5));
 					
-					Tween.to(btnSelectShapesTheme, 1, 1.5f).target(btnSelectAnimalsTheme.getX() - btnSelectShapesTheme.getWidth()*1.4f, stage.getHeight() / 2).ease(TweenEquations.easeInOutQuint).delay(0.0f).start(tweenManager);
-					Tween.to(btnSelectAnimalsTheme, 1, 1.5f).target(Gdx.graphics.getWidth()/2f - btnSelectAnimalsTheme.getWidth()/2, stage.getHeight() / 2).ease(TweenEquations.easeInOutQuint).delay(0.0f).start(tweenManager);
-					Tween.to(btnSelectNormalTheme, 1, 1.5f).target(btnSelectAnimalsTheme.getX() + btnSelectNormalTheme.getWidth()*1.4f, stage.getHeight() / 2).ease(TweenEquations.easeInOutQuint).delay(0.0f).start(tweenManager);						
-					Tween.to(btnEightCards, 1, 1.5f).target(btnEightCards.getX(), -Gdx.graphics.getHeight()/1.15f).ease(TweenEquations.easeInSine).start(tweenManager);
-					Tween.to(btnSixteenCards, 1, 1.5f).target(btnSixteenCards.getX(), -Gdx.graphics.getHeight()/1.15f).ease(TweenEquations.easeInSine).start(tweenManager);
+					Tween.to(btnSelectShapesTheme, ActorAccessor.POSITION_XY, 1.5f).target(btnSelectAnimalsTheme.getX() - btnSelectShapesTheme.getWidth()*1.4f, stage.getHeight() / 2).ease(TweenEquations.easeInOutQuint).delay(0.0f).start(tweenManager);
+					Tween.to(btnSelectAnimalsTheme, ActorAccessor.POSITION_XY, 1.5f).target(Gdx.graphics.getWidth()/2f - btnSelectAnimalsTheme.getWidth()/2, stage.getHeight() / 2).ease(TweenEquations.easeInOutQuint).delay(0.0f).start(tweenManager);
+					Tween.to(btnSelectNormalTheme, ActorAccessor.POSITION_XY, 1.5f).target(btnSelectAnimalsTheme.getX() + btnSelectNormalTheme.getWidth()*1.4f, stage.getHeight() / 2).ease(TweenEquations.easeInOutQuint).delay(0.0f).start(tweenManager);						
+					Tween.to(btnEightCards, ActorAccessor.POSITION_XY, 1.5f).target(btnEightCards.getX(), -Gdx.graphics.getHeight()/1.15f).ease(TweenEquations.easeInSine).start(tweenManager);
+					Tween.to(btnSixteenCards, ActorAccessor.POSITION_XY, 1.5f).target(btnSixteenCards.getX(), -Gdx.graphics.getHeight()/1.15f).ease(TweenEquations.easeInSine).start(tweenManager);
 					// The 24-card button is only brought up for the normal theme, so only then is
 					// it sent back down.
 					if (Card.cardsTheme == "normal")
-						Tween.to(btnTwentyfourCards, 1, 1.5f).target(btnTwentyfourCards.getX(), -Gdx.graphics.getHeight()/1.15f).ease(TweenEquations.easeInSine).start(tweenManager);
-					Tween.to(btnMenuBackCardQuantity, 1, 1.5f).target(btnMenuBackCardQuantity.getX(), -Gdx.graphics.getHeight()/1.15f).ease(TweenEquations.easeInSine).start(tweenManager);
-					Tween.to(btnMenuBackCardTheme, 1, 1.5f).target(btnMenuBackCardTheme.getX(), Gdx.graphics.getHeight()/3.3f).ease(TweenEquations.easeInSine).start(tweenManager);					
+						Tween.to(btnTwentyfourCards, ActorAccessor.POSITION_XY, 1.5f).target(btnTwentyfourCards.getX(), -Gdx.graphics.getHeight()/1.15f).ease(TweenEquations.easeInSine).start(tweenManager);
+					Tween.to(btnMenuBackCardQuantity, ActorAccessor.POSITION_XY, 1.5f).target(btnMenuBackCardQuantity.getX(), -Gdx.graphics.getHeight()/1.15f).ease(TweenEquations.easeInSine).start(tweenManager);
+					Tween.to(btnMenuBackCardTheme, ActorAccessor.POSITION_XY, 1.5f).target(btnMenuBackCardTheme.getX(), Gdx.graphics.getHeight()/3.3f).ease(TweenEquations.easeInSine).start(tweenManager);					
 					unlockUI(1.5f);
 				}
 			}
@@ -444,10 +444,10 @@ public class MainMenu implements Screen {
 					
 					SoundManager.playSound(Sounds.MENU_CLICK);
 					
-					Tween.to(btnMenuBackCardTheme, 1, 1.5f).target(btnMenuBackCardTheme.getX(), -Gdx.graphics.getHeight()/1.15f).ease(TweenEquations.easeInSine).start(tweenManager);
-					Tween.to(btnSelectNormalTheme, 1, 1.5f).target(btnSelectNormalTheme.getX(), -Gdx.graphics.getHeight()/1.15f).ease(TweenEquations.easeInSine).start(tweenManager);
-					Tween.to(btnSelectShapesTheme, 1, 1.5f).target(btnSelectShapesTheme.getX(), -Gdx.graphics.getHeight()/1.15f).ease(TweenEquations.easeInSine).start(tweenManager);
-					Tween.to(btnSelectAnimalsTheme, 1, 1.5f).target(btnSelectAnimalsTheme.getX(), -Gdx.graphics.getHeight()/1.15f).ease(TweenEquations.easeInSine).start(tweenManager);
+					Tween.to(btnMenuBackCardTheme, ActorAccessor.POSITION_XY, 1.5f).target(btnMenuBackCardTheme.getX(), -Gdx.graphics.getHeight()/1.15f).ease(TweenEquations.easeInSine).start(tweenManager);
+					Tween.to(btnSelectNormalTheme, ActorAccessor.POSITION_XY, 1.5f).target(btnSelectNormalTheme.getX(), -Gdx.graphics.getHeight()/1.15f).ease(TweenEquations.easeInSine).start(tweenManager);
+					Tween.to(btnSelectShapesTheme, ActorAccessor.POSITION_XY, 1.5f).target(btnSelectShapesTheme.getX(), -Gdx.graphics.getHeight()/1.15f).ease(TweenEquations.easeInSine).start(tweenManager);
+					Tween.to(btnSelectAnimalsTheme, ActorAccessor.POSITION_XY, 1.5f).target(btnSelectAnimalsTheme.getX(), -Gdx.graphics.getHeight()/1.15f).ease(TweenEquations.easeInSine).start(tweenManager);
 				
 					unlockUI(1.5f);
 				}
@@ -491,12 +491,12 @@ public class MainMenu implements Screen {
 		if (type=="options") {
 			// Integer division: 1280/9 gives 142. This undoes any size change left by the pulse.
 			btnPlay.setSize(Gdx.graphics.getWidth() / 9, Gdx.graphics.getWidth() / 10);
-			Tween.to(gameTitle, 1, 1f).target(gameTitle.getX(), stage.getHeight()/1.4f).ease(TweenEquations.easeInOutQuint).delay(0.0f).start(tweenManager);
-			Tween.to(dialog, 1, 1f).target(dialog.getX(), -Gdx.graphics.getHeight()).ease(TweenEquations.easeInOutQuint).start(tweenManager);
-			Tween.to(btnOptions, 1, 1f).target(btnOptions.getX(), Gdx.graphics.getHeight()-btnOptions.getHeight()).ease(TweenEquations.easeInOutQuint).start(tweenManager);
-			Tween.to(btnInfo, 1, 1f).target(btnInfo.getX(), 0).ease(TweenEquations.easeInOutQuint).start(tweenManager);
-			Tween.to(btnMusic, 1, 1f).target(btnMusic.getX(), -Gdx.graphics.getHeight()).ease(TweenEquations.easeInOutQuint).start(tweenManager);
-			Tween.to(btnLanguage, 1, 1f).target(btnLanguage.getX(), -Gdx.graphics.getHeight()).ease(TweenEquations.easeInOutQuint).start(tweenManager);
+			Tween.to(gameTitle, ActorAccessor.POSITION_XY, 1f).target(gameTitle.getX(), stage.getHeight()/1.4f).ease(TweenEquations.easeInOutQuint).delay(0.0f).start(tweenManager);
+			Tween.to(dialog, ActorAccessor.POSITION_XY, 1f).target(dialog.getX(), -Gdx.graphics.getHeight()).ease(TweenEquations.easeInOutQuint).start(tweenManager);
+			Tween.to(btnOptions, ActorAccessor.POSITION_XY, 1f).target(btnOptions.getX(), Gdx.graphics.getHeight()-btnOptions.getHeight()).ease(TweenEquations.easeInOutQuint).start(tweenManager);
+			Tween.to(btnInfo, ActorAccessor.POSITION_XY, 1f).target(btnInfo.getX(), 0).ease(TweenEquations.easeInOutQuint).start(tweenManager);
+			Tween.to(btnMusic, ActorAccessor.POSITION_XY, 1f).target(btnMusic.getX(), -Gdx.graphics.getHeight()).ease(TweenEquations.easeInOutQuint).start(tweenManager);
+			Tween.to(btnLanguage, ActorAccessor.POSITION_XY, 1f).target(btnLanguage.getX(), -Gdx.graphics.getHeight()).ease(TweenEquations.easeInOutQuint).start(tweenManager);
 
 			
 			enableMainMenuButtons();
@@ -512,20 +512,20 @@ public class MainMenu implements Screen {
 			// Closing pause returns the unfound cards to play and sends the pause button back to
 			// the top-left corner.
 			cards.enableUnFoundCards();
-			Tween.to(dialog, 1, 2f).target(dialog.getX(), -Gdx.graphics.getHeight()).ease(TweenEquations.easeOutBack).start(tweenManager);
-			Tween.to(btnBackToMenu, 1, 2f).target(btnBackToMenu.getX(), -Gdx.graphics.getHeight()/2).ease(TweenEquations.easeOutBack).start(tweenManager);
-			Tween.to(btnRestart, 1, 2f).target(btnRestart.getX(), -Gdx.graphics.getHeight()/2).ease(TweenEquations.easeOutBack).start(tweenManager);
-			Tween.to(btnPause, 1, 1f).target(0, Gdx.graphics.getHeight()-btnPause.getHeight()).ease(TweenEquations.easeInOutQuint).start(tweenManager);
+			Tween.to(dialog, ActorAccessor.POSITION_XY, 2f).target(dialog.getX(), -Gdx.graphics.getHeight()).ease(TweenEquations.easeOutBack).start(tweenManager);
+			Tween.to(btnBackToMenu, ActorAccessor.POSITION_XY, 2f).target(btnBackToMenu.getX(), -Gdx.graphics.getHeight()/2).ease(TweenEquations.easeOutBack).start(tweenManager);
+			Tween.to(btnRestart, ActorAccessor.POSITION_XY, 2f).target(btnRestart.getX(), -Gdx.graphics.getHeight()/2).ease(TweenEquations.easeOutBack).start(tweenManager);
+			Tween.to(btnPause, ActorAccessor.POSITION_XY, 1f).target(0, Gdx.graphics.getHeight()-btnPause.getHeight()).ease(TweenEquations.easeInOutQuint).start(tweenManager);
 
 			
 			btnPause.setTouchable(Touchable.enabled);
 			disableRestartGameDialogButtons();
 		}else if (type=="info") {
 			btnPlay.setSize(Gdx.graphics.getWidth() / 9, Gdx.graphics.getWidth() / 10);
-			Tween.to(gameTitle, 1, 1f).target(gameTitle.getX(), stage.getHeight()/1.4f).ease(TweenEquations.easeInOutQuint).delay(0.0f).start(tweenManager);
-			Tween.to(dialog, 1, 1f).target(dialog.getX(), Gdx.graphics.getHeight()).ease(TweenEquations.easeInOutQuint).start(tweenManager);
-			Tween.to(btnOptions, 1, 1f).target(btnOptions.getX(), stage.getHeight()-btnOptions.getHeight()).ease(TweenEquations.easeInOutQuint).start(tweenManager);
-			Tween.to(btnInfo, 1, 1f).target(btnInfo.getX(), 0).ease(TweenEquations.easeInOutQuint).start(tweenManager);
+			Tween.to(gameTitle, ActorAccessor.POSITION_XY, 1f).target(gameTitle.getX(), stage.getHeight()/1.4f).ease(TweenEquations.easeInOutQuint).delay(0.0f).start(tweenManager);
+			Tween.to(dialog, ActorAccessor.POSITION_XY, 1f).target(dialog.getX(), Gdx.graphics.getHeight()).ease(TweenEquations.easeInOutQuint).start(tweenManager);
+			Tween.to(btnOptions, ActorAccessor.POSITION_XY, 1f).target(btnOptions.getX(), stage.getHeight()-btnOptions.getHeight()).ease(TweenEquations.easeInOutQuint).start(tweenManager);
+			Tween.to(btnInfo, ActorAccessor.POSITION_XY, 1f).target(btnInfo.getX(), 0).ease(TweenEquations.easeInOutQuint).start(tweenManager);
 			enableMainMenuButtons();
 		}
 		
@@ -562,15 +562,15 @@ public class MainMenu implements Screen {
 					btnMenuBackCardQuantity.setPosition(stage.getWidth() / 2 - btnMenuBackCardQuantity.getWidth() / 2, Gdx.graphics.getHeight() + (Gdx.graphics.getHeight()/5));
 
 					//Korttien määrän napit tulevat esiin
-					Tween.to(btnEightCards, 1, 1.5f).target(btnSixteenCards.getX() - btnEightCards.getWidth()*1.4f, stage.getHeight() / 2).ease(TweenEquations.easeInOutQuint).delay(0.0f).start(tweenManager);
-					Tween.to(btnSixteenCards, 1, 1.5f).target(Gdx.graphics.getWidth()/2 - btnSixteenCards.getWidth()/2, stage.getHeight() / 2).ease(TweenEquations.easeInOutQuint).delay(0.0f).start(tweenManager);
-					Tween.to(btnTwentyfourCards, 1, 1.5f).target(btnSixteenCards.getX() + btnEightCards.getWidth()*1.4f, stage.getHeight() / 2).ease(TweenEquations.easeInOutQuint).delay(0.0f).start(tweenManager);
+					Tween.to(btnEightCards, ActorAccessor.POSITION_XY, 1.5f).target(btnSixteenCards.getX() - btnEightCards.getWidth()*1.4f, stage.getHeight() / 2).ease(TweenEquations.easeInOutQuint).delay(0.0f).start(tweenManager);
+					Tween.to(btnSixteenCards, ActorAccessor.POSITION_XY, 1.5f).target(Gdx.graphics.getWidth()/2 - btnSixteenCards.getWidth()/2, stage.getHeight() / 2).ease(TweenEquations.easeInOutQuint).delay(0.0f).start(tweenManager);
+					Tween.to(btnTwentyfourCards, ActorAccessor.POSITION_XY, 1.5f).target(btnSixteenCards.getX() + btnEightCards.getWidth()*1.4f, stage.getHeight() / 2).ease(TweenEquations.easeInOutQuint).delay(0.0f).start(tweenManager);
 					
-					Tween.to(btnSelectNormalTheme, 1, 1.5f).target(btnSelectNormalTheme.getX(), -Gdx.graphics.getHeight()/1.15f).ease(TweenEquations.easeInSine).start(tweenManager);
-					Tween.to(btnSelectShapesTheme, 1, 1.5f).target(btnSelectShapesTheme.getX(), -Gdx.graphics.getHeight()/1.15f).ease(TweenEquations.easeInSine).start(tweenManager);
-					Tween.to(btnSelectAnimalsTheme, 1, 1.5f).target(btnSelectAnimalsTheme.getX(), -Gdx.graphics.getHeight()/1.15f).ease(TweenEquations.easeInSine).start(tweenManager);
-					Tween.to(btnMenuBackCardQuantity, 1, 1.5f).target(btnMenuBackCardQuantity.getX(), Gdx.graphics.getHeight()/3.3f).ease(TweenEquations.easeInSine).start(tweenManager);					
-					Tween.to(btnMenuBackCardTheme, 1, 1.5f).target(btnMenuBackCardTheme.getX(), -Gdx.graphics.getHeight()/1.15f).ease(TweenEquations.easeInSine).start(tweenManager);					
+					Tween.to(btnSelectNormalTheme, ActorAccessor.POSITION_XY, 1.5f).target(btnSelectNormalTheme.getX(), -Gdx.graphics.getHeight()/1.15f).ease(TweenEquations.easeInSine).start(tweenManager);
+					Tween.to(btnSelectShapesTheme, ActorAccessor.POSITION_XY, 1.5f).target(btnSelectShapesTheme.getX(), -Gdx.graphics.getHeight()/1.15f).ease(TweenEquations.easeInSine).start(tweenManager);
+					Tween.to(btnSelectAnimalsTheme, ActorAccessor.POSITION_XY, 1.5f).target(btnSelectAnimalsTheme.getX(), -Gdx.graphics.getHeight()/1.15f).ease(TweenEquations.easeInSine).start(tweenManager);
+					Tween.to(btnMenuBackCardQuantity, ActorAccessor.POSITION_XY, 1.5f).target(btnMenuBackCardQuantity.getX(), Gdx.graphics.getHeight()/3.3f).ease(TweenEquations.easeInSine).start(tweenManager);					
+					Tween.to(btnMenuBackCardTheme, ActorAccessor.POSITION_XY, 1.5f).target(btnMenuBackCardTheme.getX(), -Gdx.graphics.getHeight()/1.15f).ease(TweenEquations.easeInSine).start(tweenManager);					
 				
 					unlockUI(1.5f);
 				}
@@ -608,14 +608,14 @@ public class MainMenu implements Screen {
 					// Shapes and animals offer only 8 and 16 cards. The 8 button ends 1.3 widths
 					// left of centre and the 16 button starts a third of a width right of it. At
 					// 1280 wide with 160 px buttons they land at 432 and 693.
-					Tween.to(btnEightCards, 1, 1.5f).target(Gdx.graphics.getWidth()/2 - btnEightCards.getWidth()*1.3f, stage.getHeight() / 2).ease(TweenEquations.easeInOutQuint).delay(0.0f).start(tweenManager);
-					Tween.to(btnSixteenCards, 1, 1.5f).target(Gdx.graphics.getWidth()/2 + btnSixteenCards.getWidth()/3, stage.getHeight() / 2).ease(TweenEquations.easeInOutQuint).delay(0.0f).start(tweenManager);
+					Tween.to(btnEightCards, ActorAccessor.POSITION_XY, 1.5f).target(Gdx.graphics.getWidth()/2 - btnEightCards.getWidth()*1.3f, stage.getHeight() / 2).ease(TweenEquations.easeInOutQuint).delay(0.0f).start(tweenManager);
+					Tween.to(btnSixteenCards, ActorAccessor.POSITION_XY, 1.5f).target(Gdx.graphics.getWidth()/2 + btnSixteenCards.getWidth()/3, stage.getHeight() / 2).ease(TweenEquations.easeInOutQuint).delay(0.0f).start(tweenManager);
 					
-					Tween.to(btnSelectNormalTheme, 1, 1.5f).target(btnSelectNormalTheme.getX(), -Gdx.graphics.getHeight()/1.15f).ease(TweenEquations.easeInSine).start(tweenManager);
-					Tween.to(btnSelectShapesTheme, 1, 1.5f).target(btnSelectShapesTheme.getX(), -Gdx.graphics.getHeight()/1.15f).ease(TweenEquations.easeInSine).start(tweenManager);
-					Tween.to(btnSelectAnimalsTheme, 1, 1.5f).target(btnSelectAnimalsTheme.getX(), -Gdx.graphics.getHeight()/1.15f).ease(TweenEquations.easeInSine).start(tweenManager);
-					Tween.to(btnMenuBackCardQuantity, 1, 1.5f).target(btnMenuBackCardQuantity.getX(), Gdx.graphics.getHeight()/3.3f).ease(TweenEquations.easeInSine).start(tweenManager);					
-					Tween.to(btnMenuBackCardTheme, 1, 1.5f).target(btnMenuBackCardTheme.getX(), -Gdx.graphics.getHeight()/1.15f).ease(TweenEquations.easeInSine).start(tweenManager);					
+					Tween.to(btnSelectNormalTheme, ActorAccessor.POSITION_XY, 1.5f).target(btnSelectNormalTheme.getX(), -Gdx.graphics.getHeight()/1.15f).ease(TweenEquations.easeInSine).start(tweenManager);
+					Tween.to(btnSelectShapesTheme, ActorAccessor.POSITION_XY, 1.5f).target(btnSelectShapesTheme.getX(), -Gdx.graphics.getHeight()/1.15f).ease(TweenEquations.easeInSine).start(tweenManager);
+					Tween.to(btnSelectAnimalsTheme, ActorAccessor.POSITION_XY, 1.5f).target(btnSelectAnimalsTheme.getX(), -Gdx.graphics.getHeight()/1.15f).ease(TweenEquations.easeInSine).start(tweenManager);
+					Tween.to(btnMenuBackCardQuantity, ActorAccessor.POSITION_XY, 1.5f).target(btnMenuBackCardQuantity.getX(), Gdx.graphics.getHeight()/3.3f).ease(TweenEquations.easeInSine).start(tweenManager);					
+					Tween.to(btnMenuBackCardTheme, ActorAccessor.POSITION_XY, 1.5f).target(btnMenuBackCardTheme.getX(), -Gdx.graphics.getHeight()/1.15f).ease(TweenEquations.easeInSine).start(tweenManager);					
 				
 					unlockUI(1.5f);
 				}
@@ -651,14 +651,14 @@ public class MainMenu implements Screen {
 					
 					btnMenuBackCardQuantity.setPosition(stage.getWidth() / 2 - btnMenuBackCardQuantity.getWidth() / 2, Gdx.graphics.getHeight() + (Gdx.graphics.getHeight()/5));
 					
-					Tween.to(btnEightCards, 1, 1.5f).target(Gdx.graphics.getWidth()/2 - btnEightCards.getWidth()*1.3f, stage.getHeight() / 2).ease(TweenEquations.easeInOutQuint).delay(0.0f).start(tweenManager);
-					Tween.to(btnSixteenCards, 1, 1.5f).target(Gdx.graphics.getWidth()/2 + btnSixteenCards.getWidth()/3, stage.getHeight() / 2).ease(TweenEquations.easeInOutQuint).delay(0.0f).start(tweenManager);
+					Tween.to(btnEightCards, ActorAccessor.POSITION_XY, 1.5f).target(Gdx.graphics.getWidth()/2 - btnEightCards.getWidth()*1.3f, stage.getHeight() / 2).ease(TweenEquations.easeInOutQuint).delay(0.0f).start(tweenManager);
+					Tween.to(btnSixteenCards, ActorAccessor.POSITION_XY, 1.5f).target(Gdx.graphics.getWidth()/2 + btnSixteenCards.getWidth()/3, stage.getHeight() / 2).ease(TweenEquations.easeInOutQuint).delay(0.0f).start(tweenManager);
 
-					Tween.to(btnSelectNormalTheme, 1, 1.5f).target(btnSelectNormalTheme.getX(), -Gdx.graphics.getHeight()/1.15f).ease(TweenEquations.easeInSine).start(tweenManager);
-					Tween.to(btnSelectShapesTheme, 1, 1.5f).target(btnSelectShapesTheme.getX(), -Gdx.graphics.getHeight()/1.15f).ease(TweenEquations.easeInSine).start(tweenManager);
-					Tween.to(btnSelectAnimalsTheme, 1, 1.5f).target(btnSelectAnimalsTheme.getX(), -Gdx.graphics.getHeight()/1.15f).ease(TweenEquations.easeInSine).start(tweenManager);
-					Tween.to(btnMenuBackCardQuantity, 1, 1.5f).target(btnMenuBackCardQuantity.getX(), Gdx.graphics.getHeight()/3.3f).ease(TweenEquations.easeInSine).start(tweenManager);					
-					Tween.to(btnMenuBackCardTheme, 1, 1.5f).target(btnMenuBackCardTheme.getX(), -Gdx.graphics.getHeight()/1.15f).ease(TweenEquations.easeInSine).start(tweenManager);					
+					Tween.to(btnSelectNormalTheme, ActorAccessor.POSITION_XY, 1.5f).target(btnSelectNormalTheme.getX(), -Gdx.graphics.getHeight()/1.15f).ease(TweenEquations.easeInSine).start(tweenManager);
+					Tween.to(btnSelectShapesTheme, ActorAccessor.POSITION_XY, 1.5f).target(btnSelectShapesTheme.getX(), -Gdx.graphics.getHeight()/1.15f).ease(TweenEquations.easeInSine).start(tweenManager);
+					Tween.to(btnSelectAnimalsTheme, ActorAccessor.POSITION_XY, 1.5f).target(btnSelectAnimalsTheme.getX(), -Gdx.graphics.getHeight()/1.15f).ease(TweenEquations.easeInSine).start(tweenManager);
+					Tween.to(btnMenuBackCardQuantity, ActorAccessor.POSITION_XY, 1.5f).target(btnMenuBackCardQuantity.getX(), Gdx.graphics.getHeight()/3.3f).ease(TweenEquations.easeInSine).start(tweenManager);					
+					Tween.to(btnMenuBackCardTheme, ActorAccessor.POSITION_XY, 1.5f).target(btnMenuBackCardTheme.getX(), -Gdx.graphics.getHeight()/1.15f).ease(TweenEquations.easeInSine).start(tweenManager);					
 				
 					unlockUI(1.5f);
 				}
@@ -714,14 +714,14 @@ public class MainMenu implements Screen {
 					
 					Cards.animateCardsIn(cardsQuantity);
 					
-					Tween.to(btnEightCards, 1, 1.5f).target(btnEightCards.getX(), -Gdx.graphics.getHeight()/1.15f).ease(TweenEquations.easeInSine).start(tweenManager);
-					Tween.to(btnSixteenCards, 1, 1.5f).target(btnSixteenCards.getX(), -Gdx.graphics.getHeight()/1.15f).ease(TweenEquations.easeInSine).start(tweenManager);
+					Tween.to(btnEightCards, ActorAccessor.POSITION_XY, 1.5f).target(btnEightCards.getX(), -Gdx.graphics.getHeight()/1.15f).ease(TweenEquations.easeInSine).start(tweenManager);
+					Tween.to(btnSixteenCards, ActorAccessor.POSITION_XY, 1.5f).target(btnSixteenCards.getX(), -Gdx.graphics.getHeight()/1.15f).ease(TweenEquations.easeInSine).start(tweenManager);
 					if (Card.cardsTheme == "normal")
-						Tween.to(btnTwentyfourCards, 1, 1.5f).target(btnTwentyfourCards.getX(), -Gdx.graphics.getHeight()/1.15f).ease(TweenEquations.easeInSine).start(tweenManager);
+						Tween.to(btnTwentyfourCards, ActorAccessor.POSITION_XY, 1.5f).target(btnTwentyfourCards.getX(), -Gdx.graphics.getHeight()/1.15f).ease(TweenEquations.easeInSine).start(tweenManager);
 					// The pause button arrives only after a 1.5 s delay, once the quantity buttons
 					// have left.
-					Tween.to(btnPause, 1, 1f).target(0, Gdx.graphics.getHeight()-btnPause.getHeight()).ease(TweenEquations.easeInOutQuint).delay(1.5f).start(tweenManager);
-					Tween.to(btnMenuBackCardQuantity, 1, 1.5f).target(btnMenuBackCardQuantity.getX(), -Gdx.graphics.getHeight()/1.15f).ease(TweenEquations.easeInSine).start(tweenManager);					
+					Tween.to(btnPause, ActorAccessor.POSITION_XY, 1f).target(0, Gdx.graphics.getHeight()-btnPause.getHeight()).ease(TweenEquations.easeInOutQuint).delay(1.5f).start(tweenManager);
+					Tween.to(btnMenuBackCardQuantity, ActorAccessor.POSITION_XY, 1.5f).target(btnMenuBackCardQuantity.getX(), -Gdx.graphics.getHeight()/1.15f).ease(TweenEquations.easeInSine).start(tweenManager);					
 				
 					unlockUI(1.5f);
 				}
@@ -762,12 +762,12 @@ public class MainMenu implements Screen {
 					
 					Cards.animateCardsIn(cardsQuantity);
 					
-					Tween.to(btnEightCards, 1, 1.5f).target(btnEightCards.getX(), -Gdx.graphics.getHeight()/1.15f).ease(TweenEquations.easeInSine).start(tweenManager);
-					Tween.to(btnSixteenCards, 1, 1.5f).target(btnSixteenCards.getX(), -Gdx.graphics.getHeight()/1.15f).ease(TweenEquations.easeInSine).start(tweenManager);
+					Tween.to(btnEightCards, ActorAccessor.POSITION_XY, 1.5f).target(btnEightCards.getX(), -Gdx.graphics.getHeight()/1.15f).ease(TweenEquations.easeInSine).start(tweenManager);
+					Tween.to(btnSixteenCards, ActorAccessor.POSITION_XY, 1.5f).target(btnSixteenCards.getX(), -Gdx.graphics.getHeight()/1.15f).ease(TweenEquations.easeInSine).start(tweenManager);
 					if (Card.cardsTheme == "normal")
-						Tween.to(btnTwentyfourCards, 1, 1.5f).target(btnTwentyfourCards.getX(), -Gdx.graphics.getHeight()/1.15f).ease(TweenEquations.easeInSine).start(tweenManager);
-					Tween.to(btnPause, 1, 1f).target(0, Gdx.graphics.getHeight()-btnPause.getHeight()).ease(TweenEquations.easeInOutQuint).delay(1.5f).start(tweenManager);
-					Tween.to(btnMenuBackCardQuantity, 1, 1.5f).target(btnMenuBackCardQuantity.getX(), -Gdx.graphics.getHeight()/1.15f).ease(TweenEquations.easeInSine).start(tweenManager);					
+						Tween.to(btnTwentyfourCards, ActorAccessor.POSITION_XY, 1.5f).target(btnTwentyfourCards.getX(), -Gdx.graphics.getHeight()/1.15f).ease(TweenEquations.easeInSine).start(tweenManager);
+					Tween.to(btnPause, ActorAccessor.POSITION_XY, 1f).target(0, Gdx.graphics.getHeight()-btnPause.getHeight()).ease(TweenEquations.easeInOutQuint).delay(1.5f).start(tweenManager);
+					Tween.to(btnMenuBackCardQuantity, ActorAccessor.POSITION_XY, 1.5f).target(btnMenuBackCardQuantity.getX(), -Gdx.graphics.getHeight()/1.15f).ease(TweenEquations.easeInSine).start(tweenManager);					
 				
 					unlockUI(1.5f);				}
 			}
@@ -806,11 +806,11 @@ public class MainMenu implements Screen {
 					
 					Cards.animateCardsIn(cardsQuantity);
 					
-					Tween.to(btnEightCards, 1, 1.5f).target(btnEightCards.getX(), -Gdx.graphics.getHeight()/1.15f).ease(TweenEquations.easeInSine).start(tweenManager);
-					Tween.to(btnSixteenCards, 1, 1.5f).target(btnSixteenCards.getX(), -Gdx.graphics.getHeight()/1.15f).ease(TweenEquations.easeInSine).start(tweenManager);
-					Tween.to(btnTwentyfourCards, 1, 1.5f).target(btnTwentyfourCards.getX(), -Gdx.graphics.getHeight()/1.15f).ease(TweenEquations.easeInSine).start(tweenManager);
-					Tween.to(btnPause, 1, 1f).target(0, Gdx.graphics.getHeight()-btnPause.getHeight()).ease(TweenEquations.easeInOutQuint).delay(1.5f).start(tweenManager);
-					Tween.to(btnMenuBackCardQuantity, 1, 1.5f).target(btnMenuBackCardQuantity.getX(), -Gdx.graphics.getHeight()/1.15f).ease(TweenEquations.easeInSine).start(tweenManager);					
+					Tween.to(btnEightCards, ActorAccessor.POSITION_XY, 1.5f).target(btnEightCards.getX(), -Gdx.graphics.getHeight()/1.15f).ease(TweenEquations.easeInSine).start(tweenManager);
+					Tween.to(btnSixteenCards, ActorAccessor.POSITION_XY, 1.5f).target(btnSixteenCards.getX(), -Gdx.graphics.getHeight()/1.15f).ease(TweenEquations.easeInSine).start(tweenManager);
+					Tween.to(btnTwentyfourCards, ActorAccessor.POSITION_XY, 1.5f).target(btnTwentyfourCards.getX(), -Gdx.graphics.getHeight()/1.15f).ease(TweenEquations.easeInSine).start(tweenManager);
+					Tween.to(btnPause, ActorAccessor.POSITION_XY, 1f).target(0, Gdx.graphics.getHeight()-btnPause.getHeight()).ease(TweenEquations.easeInOutQuint).delay(1.5f).start(tweenManager);
+					Tween.to(btnMenuBackCardQuantity, ActorAccessor.POSITION_XY, 1.5f).target(btnMenuBackCardQuantity.getX(), -Gdx.graphics.getHeight()/1.15f).ease(TweenEquations.easeInSine).start(tweenManager);					
 				
 					unlockUI(1.5f);					
 				}
@@ -955,14 +955,14 @@ public class MainMenu implements Screen {
 				Cards.disableCards();
 
 				//Pause-nappi siirretään ylös pois näkyvistä.
-				Tween.to(btnPause, 1, 1.0f).target(0,Gdx.graphics.getHeight()).ease(TweenEquations.easeInOutQuint).start(tweenManager);
+				Tween.to(btnPause, ActorAccessor.POSITION_XY, 1.0f).target(0,Gdx.graphics.getHeight()).ease(TweenEquations.easeInOutQuint).start(tweenManager);
 				
 				//Ja samalla tuodaan dialogi keskelle sivua.
-				Tween.to(dialog, 1, 1.0f).target(dialog.getX(), (Gdx.graphics.getHeight() / 2)-(dialog.getImageHeight()/2)).ease(TweenEquations.easeInOutQuint).start(tweenManager);
+				Tween.to(dialog, ActorAccessor.POSITION_XY, 1.0f).target(dialog.getX(), (Gdx.graphics.getHeight() / 2)-(dialog.getImageHeight()/2)).ease(TweenEquations.easeInOutQuint).start(tweenManager);
 				
 				//Tuodaan myös kaksi 'action buttonia', toinen on takaisin menu ja toinen uusi peli.
-				Tween.to(btnBackToMenu, 1, 2.5f).target(btnBackToMenu.getX(),Gdx.graphics.getHeight()/2.5f).ease(TweenEquations.easeOutBack).start(tweenManager);
-				Tween.to(btnRestart, 1, 2.5f).target(btnRestart.getX(),Gdx.graphics.getHeight()/2.5f).ease(TweenEquations.easeOutBack).start(tweenManager);
+				Tween.to(btnBackToMenu, ActorAccessor.POSITION_XY, 2.5f).target(btnBackToMenu.getX(),Gdx.graphics.getHeight()/2.5f).ease(TweenEquations.easeOutBack).start(tweenManager);
+				Tween.to(btnRestart, ActorAccessor.POSITION_XY, 2.5f).target(btnRestart.getX(),Gdx.graphics.getHeight()/2.5f).ease(TweenEquations.easeOutBack).start(tweenManager);
 				
 				// Pause cannot be reopened while its dialog is up; back, restart and close
 				// re-enable it.
@@ -1001,9 +1001,9 @@ public class MainMenu implements Screen {
 					btnPause.setTouchable(Touchable.enabled);
 					SoundManager.playSound(Sounds.MENU_CLICK);
 					cards.hideAll();
-					Tween.to(btnBackToMenu, 1, 3f).target(btnBackToMenu.getX(), -Gdx.graphics.getHeight()/2).ease(TweenEquations.easeOutBack).start(tweenManager);
-					Tween.to(btnRestart, 1, 3f).target(btnRestart.getX(), -Gdx.graphics.getHeight()/2).ease(TweenEquations.easeOutBack).start(tweenManager);
-					Tween.to(dialog, 1, 2f).target(dialog.getX(), -Gdx.graphics.getHeight()).ease(TweenEquations.easeOutBack).start(tweenManager);
+					Tween.to(btnBackToMenu, ActorAccessor.POSITION_XY, 3f).target(btnBackToMenu.getX(), -Gdx.graphics.getHeight()/2).ease(TweenEquations.easeOutBack).start(tweenManager);
+					Tween.to(btnRestart, ActorAccessor.POSITION_XY, 3f).target(btnRestart.getX(), -Gdx.graphics.getHeight()/2).ease(TweenEquations.easeOutBack).start(tweenManager);
+					Tween.to(dialog, ActorAccessor.POSITION_XY, 2f).target(dialog.getX(), -Gdx.graphics.getHeight()).ease(TweenEquations.easeOutBack).start(tweenManager);
 					animateMainMenuDown();
 					unlockUI(2f);
 				}
@@ -1094,12 +1094,12 @@ public class MainMenu implements Screen {
 		btnOptions.setPosition(btnOptions.getX(), Gdx.graphics.getHeight()+(Gdx.graphics.getHeight()/2));
 		
 		// Animoidaan gametitle ja play-button alas
-		Tween.to(gameTitle, 0, 1f).target(1).ease(TweenEquations.easeInSine).start(tweenManager);
-		Tween.to(btnPlay, 0, 1f).target(1).ease(TweenEquations.easeInSine).start(tweenManager);			
-		Tween.to(gameTitle, 1, 1f).target(gameTitle.getX(), stage.getHeight()/1.4f).ease(TweenEquations.easeInOutQuint).delay(0.0f).start(tweenManager);
-		Tween.to(btnPlay, 1, 2f).target(btnPlay.getX(), stage.getHeight()/2f).ease(TweenEquations.easeInOutQuint).delay(0.0f).start(tweenManager);
-		Tween.to(btnOptions, 1, 2f).target(btnOptions.getX(), stage.getHeight()-btnOptions.getHeight()).ease(TweenEquations.easeInOutQuint).delay(0.0f).start(tweenManager);
-		Tween.to(btnInfo, 1, 2f).target(btnInfo.getX(), 0).ease(TweenEquations.easeInOutQuint).delay(0.0f).start(tweenManager);
+		Tween.to(gameTitle, ActorAccessor.ALPHA, 1f).target(1).ease(TweenEquations.easeInSine).start(tweenManager);
+		Tween.to(btnPlay, ActorAccessor.ALPHA, 1f).target(1).ease(TweenEquations.easeInSine).start(tweenManager);			
+		Tween.to(gameTitle, ActorAccessor.POSITION_XY, 1f).target(gameTitle.getX(), stage.getHeight()/1.4f).ease(TweenEquations.easeInOutQuint).delay(0.0f).start(tweenManager);
+		Tween.to(btnPlay, ActorAccessor.POSITION_XY, 2f).target(btnPlay.getX(), stage.getHeight()/2f).ease(TweenEquations.easeInOutQuint).delay(0.0f).start(tweenManager);
+		Tween.to(btnOptions, ActorAccessor.POSITION_XY, 2f).target(btnOptions.getX(), stage.getHeight()-btnOptions.getHeight()).ease(TweenEquations.easeInOutQuint).delay(0.0f).start(tweenManager);
+		Tween.to(btnInfo, ActorAccessor.POSITION_XY, 2f).target(btnInfo.getX(), 0).ease(TweenEquations.easeInOutQuint).delay(0.0f).start(tweenManager);
 
 	}
 	
@@ -1193,11 +1193,11 @@ public class MainMenu implements Screen {
 
 		// A target of -H/5 minus the button height puts the button's top H/5 below the bottom
 		// edge.
-		Tween.to(btnBackToMenu, 1, 2f).target(btnBackToMenu.getX(), -Gdx.graphics.getHeight()/5-btnBackToMenu.getHeight()).ease(TweenEquations.easeOutBack).start(tweenManager);
-		Tween.to(btnRestart, 1, 2f).target(btnRestart.getX(), -Gdx.graphics.getHeight()/5-btnRestart.getHeight()).ease(TweenEquations.easeOutBack).start(tweenManager);
-		Tween.to(dialog, 1, 2f).target(dialog.getX(),-Gdx.graphics.getHeight()).ease(TweenEquations.easeOutBack).start(tweenManager);
+		Tween.to(btnBackToMenu, ActorAccessor.POSITION_XY, 2f).target(btnBackToMenu.getX(), -Gdx.graphics.getHeight()/5-btnBackToMenu.getHeight()).ease(TweenEquations.easeOutBack).start(tweenManager);
+		Tween.to(btnRestart, ActorAccessor.POSITION_XY, 2f).target(btnRestart.getX(), -Gdx.graphics.getHeight()/5-btnRestart.getHeight()).ease(TweenEquations.easeOutBack).start(tweenManager);
+		Tween.to(dialog, ActorAccessor.POSITION_XY, 2f).target(dialog.getX(),-Gdx.graphics.getHeight()).ease(TweenEquations.easeOutBack).start(tweenManager);
 		
-		Tween.to(btnPause, 1, GetRandom.newFloat(3.0f, 0.5f)).target(
+		Tween.to(btnPause, ActorAccessor.POSITION_XY, GetRandom.newFloat(3.0f, 0.5f)).target(
 				0, Gdx.graphics.getHeight()-btnPause.getHeight()).ease(TweenEquations.easeInOutQuint).delay(0.3f).start(tweenManager);
 
 
@@ -1274,12 +1274,12 @@ public class MainMenu implements Screen {
 			dialogType = "gameover";
 			gameover = true;
 		dialog.setPosition(stage.getWidth()/2 - dialog.getWidth()/2, -Gdx.graphics.getHeight());
-		Tween.to(dialog, 1, 1f).target(dialog.getX(), (Gdx.graphics.getHeight() / 2)-(dialog.getImageHeight()/2)).ease(TweenEquations.easeInOutQuint).start(tweenManager);
+		Tween.to(dialog, ActorAccessor.POSITION_XY, 1f).target(dialog.getX(), (Gdx.graphics.getHeight() / 2)-(dialog.getImageHeight()/2)).ease(TweenEquations.easeInOutQuint).start(tweenManager);
 		
 		//Tuodaan myös kaksi 'action buttonia', toinen on takaisin menu ja toinen uusi peli.
-		Tween.to(btnBackToMenu, 1, 2.5f).target(btnBackToMenu.getX(),Gdx.graphics.getHeight()/3).ease(TweenEquations.easeOutBack).start(tweenManager);
-		Tween.to(btnRestart, 1, 2.5f).target(btnRestart.getX(),Gdx.graphics.getHeight()/3).ease(TweenEquations.easeOutBack).start(tweenManager);
-		Tween.to(btnPause, 1, 1f).target(
+		Tween.to(btnBackToMenu, ActorAccessor.POSITION_XY, 2.5f).target(btnBackToMenu.getX(),Gdx.graphics.getHeight()/3).ease(TweenEquations.easeOutBack).start(tweenManager);
+		Tween.to(btnRestart, ActorAccessor.POSITION_XY, 2.5f).target(btnRestart.getX(),Gdx.graphics.getHeight()/3).ease(TweenEquations.easeOutBack).start(tweenManager);
+		Tween.to(btnPause, ActorAccessor.POSITION_XY, 1f).target(
 				0, Gdx.graphics.getHeight()).ease(TweenEquations.easeInOutQuint).start(tweenManager);
 		btnDialogClose.setVisible(false);
 		unlockUI(1f);

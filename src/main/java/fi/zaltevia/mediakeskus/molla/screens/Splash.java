@@ -69,11 +69,11 @@ public class Splash implements Screen {
         splash.setSize(Gdx.graphics.getWidth() / 2.5f, Gdx.graphics.getHeight() / 1.5f);
         splash.setPosition(Gdx.graphics.getWidth() / 2 - splash.getWidth() / 2, Gdx.graphics.getHeight() / 4);
 
-        // Sets tween type 0 to 0 at once, so the first frame starts from the tween's start value.
-        Tween.set(splash, 0).target(0).start(tweenManager);
+        // Sets the alpha to 0 at once, so the first frame starts from the tween's start value.
+        Tween.set(splash, SpriteAccessor.ALPHA).target(0).start(tweenManager);
         // Rises to 1 over 2.0 s after a 0.4 s delay. One yoyo repeat then runs back after another
         // 0.4 s, about 4.8 s in all. The callback fires when the whole sequence completes.
-        Tween.to(splash, 0, 2.0f).delay(0.4f).target(1).repeatYoyo(1, 0.4f)
+        Tween.to(splash, SpriteAccessor.ALPHA, 2.0f).delay(0.4f).target(1).repeatYoyo(1, 0.4f)
                 .setCallback(
                         new TweenCallback() {
                             // When the splash-effect ends, switch-screen is checked, if android version.
