@@ -19,7 +19,7 @@ import fi.zaltevia.mediakeskus.molla.services.Assets;
  */
 
 @SuppressWarnings("deprecation")
-public class Card extends com.badlogic.gdx.scenes.scene2d.Actor {
+public class Card extends Actor {
 
 	public boolean found;
 	public Rectangle bounds;
@@ -47,7 +47,7 @@ public class Card extends com.badlogic.gdx.scenes.scene2d.Actor {
 		// the chosen layout.
 		setWidth(Gdx.graphics.getWidth() / 12);
 		setHeight(Gdx.graphics.getWidth() / 12);
-		this.id = cardId;;
+		this.id = cardId;
 		this.targetPosX = posX;
 		this.targetPosY = posY;
 		this.selected = false;
