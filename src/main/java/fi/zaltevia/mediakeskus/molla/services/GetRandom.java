@@ -18,8 +18,7 @@ public class GetRandom {
         Random random = new Random();
         // bound must be positive, or nextInt throws IllegalArgumentException. A new Random is made
         // on every call.
-        int randomiNumero = random.nextInt(bound);
-        return randomiNumero;
+        return random.nextInt(bound);
     }
 
     /**
@@ -33,8 +32,7 @@ public class GetRandom {
         Random random = new Random();
         // With max 5 and min 2 this gives values from 2 up to, but not including, 5. Note the
         // argument order: max before min.
-        float randomiNumero = random.nextFloat() * (max - min) + min;
-        return randomiNumero;
+        return random.nextFloat() * (max - min) + min;
     }
 
     /**
@@ -45,9 +43,8 @@ public class GetRandom {
     public static float newIntNegative(int bound)
     {
         Random random = new Random();
-        int randomiNumero = random.nextInt(bound);
         // With bound 4 this gives 0, -1, -2 or -3, returned as a float.
-        return randomiNumero *-1;
+        return random.nextInt(bound) * -1;
     }
 
 }
