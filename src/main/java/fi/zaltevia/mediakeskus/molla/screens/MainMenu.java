@@ -935,12 +935,12 @@ public class MainMenu implements Screen {
 		
 		
 		///PAUSE BUTTON
-		Button.ButtonStyle btnPlayStyle = new Button.ButtonStyle();
-		btnPlayStyle.up = new TextureRegionDrawable(Assets.btnPauseUp);
-		btnPlayStyle.down = new TextureRegionDrawable(Assets.btnPauseDown);
+		Button.ButtonStyle btnPauseStyle = new Button.ButtonStyle();
+		btnPauseStyle.up = new TextureRegionDrawable(Assets.btnPauseUp);
+		btnPauseStyle.down = new TextureRegionDrawable(Assets.btnPauseDown);
 
 		// CREATE BUTTON (stop button)
-		btnPause = new Button(btnPlayStyle);
+		btnPause = new Button(btnPauseStyle);
 		btnPause.addListener(new ClickListener() {
 
 			@Override
