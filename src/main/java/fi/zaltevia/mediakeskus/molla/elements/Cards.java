@@ -151,14 +151,14 @@ public class Cards {
 		boolean pair = false;
 		for (int i = 0; i < quantity; i = i + 2) {
 			if (selectedCard1 == i && selectedCard2 == i + 1) {
-				Gdx.app.log("l\ufffdysit", "parin");
+				Gdx.app.log("löysit", "parin");
 				cards.get(selectedCard1).setTouchable(Touchable.disabled);
 				cards.get(selectedCard2).setTouchable(Touchable.disabled);
 				pair = true;
 				break;
 			}
 			if (selectedCard2 == i && selectedCard1 == i + 1) {
-				Gdx.app.log("l\ufffdysit", "parin");
+				Gdx.app.log("löysit", "parin");
 				cards.get(selectedCard1).setTouchable(Touchable.disabled);
 				cards.get(selectedCard2).setTouchable(Touchable.disabled);
 				pair = true;
@@ -205,7 +205,7 @@ public class Cards {
 			}
 
 			if (quantity == 24) {
-				x = (int) (x + Gdx.graphics.getHeight() / 7);
+				x = x + Gdx.graphics.getHeight() / 7;
 				if (i % 6 == 0) {
 					y = y - Gdx.graphics.getHeight() / 6;
 					x = (int) (Gdx.graphics.getWidth() / 3.0f);
