@@ -20,7 +20,7 @@ import fi.zaltevia.mediakeskus.molla.elements.Molla;
 import fi.zaltevia.mediakeskus.molla.screens.MainMenu;
 import fi.zaltevia.mediakeskus.molla.services.SoundManager;
 
-/** Jobs 2, 3 and 4, started with an empty saved language. Each test starts and ends at the main menu. */
+/** The options dialog's music and language buttons and the info dialog, started with an empty saved language. Each test starts and ends at the main menu. */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class OptionsTest extends GameHarness {
 
@@ -60,7 +60,7 @@ public class OptionsTest extends GameHarness {
 	}
 
 	@Test
-	public void job2_musicButtonTurnsTheMusicOnAndOffAndSavesIt() throws Exception {
+	public void b_musicButtonTurnsTheMusicOnAndOffAndSavesIt() throws Exception {
 		openOptions();
 		assertSame(field("musicOff"), ((Button) actor("btnMusic")).getStyle());
 		touchWhenReady("btnMusic");
@@ -75,7 +75,7 @@ public class OptionsTest extends GameHarness {
 	}
 
 	@Test
-	public void job3_flagCyclesTheLanguageAndMollaGreetsOnClose() throws Exception {
+	public void c_flagCyclesTheLanguageAndMollaGreetsOnClose() throws Exception {
 		openOptions();
 		for (String language : new String[] { "spanish", "english", "finnish" }) {
 			touchWhenReady("btnLanguage");
@@ -94,7 +94,7 @@ public class OptionsTest extends GameHarness {
 	}
 
 	@Test
-	public void job4_infoShowsItsDialogAndCloseReturns() throws Exception {
+	public void d_infoShowsItsDialogAndCloseReturns() throws Exception {
 		waitForMenu();
 		touchWhenReady("btnInfo");
 		waitUntil(() -> onScreen(actor("dialog")) && onScreen(actor("infoDialogContent")), 10);

@@ -15,7 +15,7 @@ import fi.zaltevia.mediakeskus.molla.elements.Cards;
 import fi.zaltevia.mediakeskus.molla.elements.Molla;
 import fi.zaltevia.mediakeskus.molla.screens.MainMenu;
 
-/** Jobs 5, 6 and 7 and the card rules they rest on. Each test starts and ends at the main menu. */
+/** Choosing a game, playing a round, its end and pause, and the card rules they rest on. Each test starts and ends at the main menu. */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class RoundTest extends GameHarness {
 
@@ -25,7 +25,7 @@ public class RoundTest extends GameHarness {
 	}
 
 	@Test
-	public void job5_choosingAGame() throws Exception {
+	public void a_choosingAGame() throws Exception {
 		waitForMenu();
 		touchWhenReady("btnPlay");
 		waitUntil(() -> played.contains("sounds/molla/eng_select_the_game.mp3"), 5);
@@ -48,7 +48,7 @@ public class RoundTest extends GameHarness {
 	}
 
 	@Test
-	public void job6_playingARound() throws Exception {
+	public void b_playingARound() throws Exception {
 		deal("btnSelectAnimalsTheme", "btnEightCards", 8);
 		assertTrue(played.contains("sounds/molla/eng_lets_start.mp3"));
 		assertFalse(onGame(() -> onScreen(card(8))));
@@ -75,7 +75,7 @@ public class RoundTest extends GameHarness {
 	}
 
 	@Test
-	public void job7_endOfRoundRestartAndBack() throws Exception {
+	public void c_endOfRoundRestartAndBack() throws Exception {
 		deal("btnSelectNormalTheme", "btnEightCards", 8);
 		findAllPairs(8);
 		waitUntil(() -> played.contains("sounds/success.mp3"), 5);
@@ -97,7 +97,7 @@ public class RoundTest extends GameHarness {
 	}
 
 	@Test
-	public void job8_pauseFadesTheCardsAndCloseResumes() throws Exception {
+	public void d_pauseFadesTheCardsAndCloseResumes() throws Exception {
 		deal("btnSelectNormalTheme", "btnEightCards", 8);
 		touchWhenReady(card(0));
 		touchWhenReady(card(1));

@@ -12,7 +12,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Button;
 import fi.zaltevia.mediakeskus.molla.screens.MainMenu;
 import fi.zaltevia.mediakeskus.molla.services.SoundManager;
 
-/** A start with saved settings: the menu and Molla's greeting use the language (job 1), and the music plays (job 2). */
+/** A start with saved settings: the menu and Molla's greeting use the language, and the music plays. */
 public class SavedLanguageStartTest extends GameHarness {
 
 	@BeforeClass

@@ -9,7 +9,7 @@ import org.junit.Test;
 import fi.zaltevia.mediakeskus.molla.elements.Molla;
 import fi.zaltevia.mediakeskus.molla.screens.MainMenu;
 
-/** Job 1 with nothing saved: the splash leads to the menu, where Molla greets in english. */
+/** A start with nothing saved: the splash leads to the menu, where Molla greets in english. */
 public class StartTest extends GameHarness {
 
 	@BeforeClass
