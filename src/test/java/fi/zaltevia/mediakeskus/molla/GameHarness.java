@@ -5,6 +5,7 @@ import static org.junit.Assert.fail;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Proxy;
 import java.nio.file.Files;
@@ -113,7 +114,7 @@ public abstract class GameHarness {
 
 	/** One of the shown MainMenu's private fields, by name. */
 	protected static Object field(String name) throws Exception {
-		java.lang.reflect.Field field = MainMenu.class.getDeclaredField(name);
+		Field field = MainMenu.class.getDeclaredField(name);
 		field.setAccessible(true);
 		return field.get(((Game) Gdx.app.getApplicationListener()).getScreen());
 	}

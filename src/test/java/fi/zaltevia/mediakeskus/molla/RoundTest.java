@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import java.lang.reflect.Field;
+
 import org.junit.BeforeClass;
 import org.junit.FixMethodOrder;
 import org.junit.Test;
@@ -196,7 +198,7 @@ public class RoundTest extends GameHarness {
 	}
 
 	private static Object image(Card card) throws Exception {
-		java.lang.reflect.Field field = Card.class.getDeclaredField("image");
+		Field field = Card.class.getDeclaredField("image");
 		field.setAccessible(true);
 		return field.get(card);
 	}
